@@ -1,0 +1,20 @@
+// Stand-in for iFlytek's speech service (not rebuilt): it keeps the context and the "appid=..." params.
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+public class SpeechUtility {
+	private static SpeechUtility utility;
+	private final Context context;
+	private final String params;
+
+	private SpeechUtility(Context context, String params) {
+		this.context = context;
+		this.params = params;
+	}
+
+	public static synchronized SpeechUtility createUtility(Context context, String params) {
+		utility = new SpeechUtility(context, params);
+		return utility;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in: QuickSDK's SwitchAccountNotifier (channel SDK, not rebuilt).
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+	void onSuccess(UserInfo userInfo);
+	void onFailed(String message, String trace);
+	void onCancel();
+}
