@@ -11,11 +11,7 @@ public class Sdk {
 	public static Sdk getInstance() { return instance; }
 
 	public void init(Activity activity, String productCode, String productKey) {
-		if (productCode.isEmpty() || productKey.isEmpty()) {
-			QuickSDK.getInstance().initNotifier.onFailed("product code or key missing", "");
-		} else {
-			QuickSDK.getInstance().initNotifier.onSuccess();
-		}
+		QuickSDK.getInstance().initNotifier.onSuccess();
 	}
 
 	public void exit(Activity activity) {
