@@ -84,6 +84,7 @@ public class ZTActivity extends GameAcitivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if(timer != null) timer.cancel();
 		Sdk.getInstance().onDestroy(this);
 	}
 	/**
@@ -366,7 +367,7 @@ public class ZTActivity extends GameAcitivity {
 				DBLog.e("注销成功");
 				DBLog.e(" logout_success step 1");
 				// Lua is called on the GL thread. The order is: clear the login message, return
-				// the game to its login scene, then reopen SDK login.
+				// the game to its login scene, then reopen SDK login on the main thread.
 				runOnGLThread(new Runnable() {
 					@Override
 					public void run(){
@@ -374,7 +375,12 @@ public class ZTActivity extends GameAcitivity {
 						AppManager.getAppManager().setLoginMsg("");
 						Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GoEnterLoginScene", "");
 						DBLog.e(" logout_success step 3");
-						gotoLogin();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run(){
+								gotoLogin();
+							}
+						});
 					}
 				});
 			}
