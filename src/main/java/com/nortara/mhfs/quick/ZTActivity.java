@@ -244,7 +244,7 @@ public class ZTActivity extends GameAcitivity {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bool = false;
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitGame();
 			bool = true;
 		} else {
@@ -519,7 +519,7 @@ public class ZTActivity extends GameAcitivity {
 				}
 				mPartyName = json.getString("party_name");
 				mCreateRoleTime = json.getString("create_role_time");
-				mBattlePower = json.getString("battle_power");;
+				mBattlePower = json.getString("battle_power");
 				
 			}
 			mIsInitUserInfo = true;

@@ -27,7 +27,7 @@ public class ZTUpdateActivity extends UpdateActivity {
 		if(is_show_game_splash_screen){
 			setContentView(R.layout.activity_main);
 		}
-	};
+	}
 
 	@Override
 	public void enterGame() {
