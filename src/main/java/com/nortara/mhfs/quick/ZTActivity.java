@@ -115,8 +115,6 @@ public class ZTActivity extends GameAcitivity {
 	@Override
 	public void gotoPay(PayInfo payInfo) {
 		DBLog.e(" i am the gotoPay! And the payInfo = "+payInfo.toString());
-		// payInfo.getPayParam() also travels to the SDK through setExtrasParams below.
-		String orderID = payInfo.getPayParam()+"_"+payInfo.getPassport();
 		// roleInfo and orderInfo are static. The posted Runnable reads them when it runs, so a
 		// second gotoPay before that would replace what gets paid.
 		roleInfo = new GameRoleInfo();
