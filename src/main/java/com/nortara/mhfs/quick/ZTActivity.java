@@ -241,14 +241,14 @@ public class ZTActivity extends GameAcitivity {
 	 * exitGame.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bool = false;
+		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitGame();
-			bool = true;
+			handled = true;
 		} else {
-			bool = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return bool;
+		return handled;
 	}
 
 
@@ -283,7 +283,7 @@ public class ZTActivity extends GameAcitivity {
 	 * 当前登录的用户信息
 	 */
 	public static UserInfo userInfo;
-	static GameRoleInfo roleInfo2 = null;
+	static GameRoleInfo reportRoleInfo = null;
 	static boolean createRole = false;
 	private void login_success() {
 		 JSONObject loginMsg = new JSONObject();
@@ -498,8 +498,8 @@ public class ZTActivity extends GameAcitivity {
 	private void setUserInfo() {
 		//从lua获取角色信息
 		try {
-			String userInfo = Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GetGameInfo", "");
-			JSONObject json = new JSONObject(userInfo);
+			String gameInfo = Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GetGameInfo", "");
+			JSONObject json = new JSONObject(gameInfo);
 			{
 				mRoleLevel = json.getString("lv");
 				// A level of "-1" is reported as "1", and a yuanbao of "-1" is reported as "0".
@@ -540,31 +540,31 @@ public class ZTActivity extends GameAcitivity {
 				createRole = true;
 			}
 			
-			roleInfo2 = new GameRoleInfo();
-			roleInfo2.setServerID(mServerId);
-			roleInfo2.setServerName(mServerName);
-			roleInfo2.setGameRoleName(mRoleName);
-			roleInfo2.setGameRoleID(mRoleId);
-			roleInfo2.setGameUserLevel(mRoleLevel);
-			roleInfo2.setVipLevel(mVipLv);
-			roleInfo2.setGameBalance(mYuanbao);//游戏中虚拟游戏币的数量
-			roleInfo2.setPartyName(mPartyName);
-			roleInfo2.setRoleCreateTime(mCreateRoleTime);
-			roleInfo2.setGameRolePower(mBattlePower);
+			reportRoleInfo = new GameRoleInfo();
+			reportRoleInfo.setServerID(mServerId);
+			reportRoleInfo.setServerName(mServerName);
+			reportRoleInfo.setGameRoleName(mRoleName);
+			reportRoleInfo.setGameRoleID(mRoleId);
+			reportRoleInfo.setGameUserLevel(mRoleLevel);
+			reportRoleInfo.setVipLevel(mVipLv);
+			reportRoleInfo.setGameBalance(mYuanbao);//游戏中虚拟游戏币的数量
+			reportRoleInfo.setPartyName(mPartyName);
+			reportRoleInfo.setRoleCreateTime(mCreateRoleTime);
+			reportRoleInfo.setGameRolePower(mBattlePower);
 			
 			//259渠道上报占位值
 			if(AppManager.getAppManager().getPlatformInfo().getSdkSubChannel().equals("259")){
-				roleInfo2.setGameRolePower("-1");
-				roleInfo2.setProfessionId("-1");
-				roleInfo2.setProfession("-1");
+				reportRoleInfo.setGameRolePower("-1");
+				reportRoleInfo.setProfessionId("-1");
+				reportRoleInfo.setProfession("-1");
 			}
 			
-			// roleInfo2 and createRole are static and are read when the Runnable runs, not when it
+			// reportRoleInfo and createRole are static and are read when the Runnable runs, not when it
 			// is posted.
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run(){
-					User.getInstance().setGameRoleInfo(ZTActivity.this, roleInfo2, createRole);
+					User.getInstance().setGameRoleInfo(ZTActivity.this, reportRoleInfo, createRole);
 					
 				}
 			});
