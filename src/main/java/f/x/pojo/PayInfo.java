@@ -7,7 +7,6 @@ public class PayInfo {
 
 	public String getPayParam() { return payParam; }
 	public void setPayParam(String payParam) { this.payParam = payParam; }
-	public String getPassport() { return passport; }
 	public void setPassport(String passport) { this.passport = passport; }
 	public String getServerID() { return serverID; }
 	public void setServerID(String serverID) { this.serverID = serverID; }
